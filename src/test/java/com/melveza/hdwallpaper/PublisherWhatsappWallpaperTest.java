@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -113,6 +114,9 @@ public class PublisherWhatsappWallpaperTest {
         runDecodes();
         activity.saveimage(12);
         File saved = new File(Environment.getExternalStorageDirectory(), "Save Image Tutorial/v12.jpg");
+        byte[] bytes = Files.readAllBytes(saved.toPath());
+        // A JPEG starts with the start-of-image marker FF D8.
+        assertEquals(0xFFD8, (bytes[0] & 0xFF) << 8 | bytes[1] & 0xFF);
         BufferedImage jpeg = ImageIO.read(saved);
         Bitmap shown = ((BitmapDrawable) preview.getDrawable()).getBitmap();
         assertEquals(shown.getWidth(), jpeg.getWidth());
@@ -137,9 +141,10 @@ public class PublisherWhatsappWallpaperTest {
     @Test
     public void newerSelectionCancelsPendingDecode() {
         select(3);
-        // The decode for position 3 finishes first; the one for position 0 that it superseded, last.
-        decodes.remove(1).run();
-        decodes.remove(0).run();
+        // The newest decode finishes first, the ones that it superseded after it.
+        for (int i = decodes.size() - 1; i >= 0; i--) {
+            decodes.get(i).run();
+        }
         shadowOf(getMainLooper()).idle();
         assertEquals(R.drawable.v3, resourceOf(preview));
     }
