@@ -82,13 +82,13 @@ public class PublisherWhatsappWallpaper extends Activity implements AdapterView.
             return position;
         }
 
-        public View getView(int position, View arg1, ViewGroup parent) {
+        public View getView(int position, View convertView, ViewGroup parent) {
             ImageView piview;
 
-            if (arg1 == null) {
+            if (convertView == null) {
                 piview = (ImageView) mLayoutInflater.inflate(R.layout.fitwallpaper, parent, false);
             } else {
-                piview = (ImageView) arg1;
+                piview = (ImageView) convertView;
             }
 
             // The thumbnail list supplies the image. getItem and getItemId return only the
@@ -112,7 +112,7 @@ public class PublisherWhatsappWallpaper extends Activity implements AdapterView.
         
         // Must run before the gallery gets its adapter, because ImageAdapter.getCount() reads
         // whatsappithumbs and the list is only created here.
-        subonebackground();
+        loadWallpapers();
         
        
         setContentView(R.layout.selectitem);
@@ -177,7 +177,7 @@ public class PublisherWhatsappWallpaper extends Activity implements AdapterView.
         }
     }
 
-    private void subonebackground() {
+    private void loadWallpapers() {
         // 24 is only an initial capacity. The lists grow past it if the arrays list more names.
         whatsappithumbs = new ArrayList(24);
         whatsappimgarr = new ArrayList(24);
@@ -186,13 +186,13 @@ public class PublisherWhatsappWallpaper extends Activity implements AdapterView.
 
         // The main array comes first, so its wallpapers take the lowest gallery positions and the
         // extra array's follow.
-        subbackground(r, packageName, R.array.whatsappwallpapers);
-        subbackground(r, packageName, R.array.extrawhatsappwallpapers);
+        addWallpapers(r, packageName, R.array.whatsappwallpapers);
+        addWallpapers(r, packageName, R.array.extrawhatsappwallpapers);
     }
 
     // Each wallpaper name needs a drawable and a thumbnail drawable named with an "a" suffix
-    private void subbackground(Resources r, String packageName, int ptorcoll) {
-        for (String name : r.getStringArray(ptorcoll)) {
+    private void addWallpapers(Resources r, String packageName, int arrayId) {
+        for (String name : r.getStringArray(arrayId)) {
             int bID = r.getIdentifier(name, "drawable", packageName);
             if (bID != 0) {
                 // A wallpaper is kept only when both its full-size drawable and its thumbnail
