@@ -93,13 +93,13 @@ public class PublisherWhatsappWallpaper extends Activity implements AdapterView.
 
             // The thumbnail list supplies the image. getItem and getItemId return only the
             // position.
-            int whatsappthumbres = ((Integer) whatsappithumbs.get(position)).intValue();
+            int whatsappthumbres = whatsappithumbs.get(position);
             piview.setImageResource(whatsappthumbres);
             Drawable wdrawable = piview.getDrawable();
             if (wdrawable != null) {
                 wdrawable.setDither(true);
             } else {
-                Log.e("Paperless System", String.format("Error decoding thumbnail resId=%d for wallpaper #%d", new Object[]{Integer.valueOf(whatsappthumbres), Integer.valueOf(position)}));
+                Log.e("Paperless System", String.format("Error decoding thumbnail resId=%d for wallpaper #%d", whatsappthumbres, position));
             }
 
             return piview;
@@ -128,7 +128,7 @@ public class PublisherWhatsappWallpaper extends Activity implements AdapterView.
 		});
 		loadAd();
 
-        whatsappitemgallery =(Gallery) findViewById(R.id.whatsappgallery);
+        whatsappitemgallery = findViewById(R.id.whatsappgallery);
         whatsappitemgallery.setAdapter(new ImageAdapter(this));
         
         whatsappitemgallery.setOnItemSelectedListener(this);
@@ -136,10 +136,10 @@ public class PublisherWhatsappWallpaper extends Activity implements AdapterView.
         // per stop rather than one per passed item.
         whatsappitemgallery.setCallbackDuringFling(false);
 
-        whatsappiview =(ImageView)findViewById(R.id.ImageViewwallpaperwhatsapp);
+        whatsappiview = findViewById(R.id.ImageViewwallpaperwhatsapp);
 
-        Button setwabtn = (Button)findViewById(R.id.setwhatsapp);
-        Button setwallbtn = (Button)findViewById(R.id.setwallpaper);
+        Button setwabtn = findViewById(R.id.setwhatsapp);
+        Button setwallbtn = findViewById(R.id.setwallpaper);
         setwabtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 showInterstitial();
@@ -170,7 +170,7 @@ public class PublisherWhatsappWallpaper extends Activity implements AdapterView.
             // Applies the full-size drawable, not the thumbnail. The position must be a valid
             // index into whatsappimgarr. The toast appears only if setResource returns without an
             // exception.
-            whatsappwm.setResource(((Integer) whatsappimgarr.get(whatsappi)).intValue());
+            whatsappwm.setResource(whatsappimgarr.get(whatsappi));
             ShowToast();
         }  catch (IOException iOException) {
             iOException.printStackTrace();
@@ -179,8 +179,8 @@ public class PublisherWhatsappWallpaper extends Activity implements AdapterView.
 
     private void loadWallpapers() {
         // 24 is only an initial capacity. The lists grow past it if the arrays list more names.
-        whatsappithumbs = new ArrayList(24);
-        whatsappimgarr = new ArrayList(24);
+        whatsappithumbs = new ArrayList<>(24);
+        whatsappimgarr = new ArrayList<>(24);
         Resources r = getResources();
         String packageName = getApplication().getPackageName();
 
@@ -202,8 +202,8 @@ public class PublisherWhatsappWallpaper extends Activity implements AdapterView.
                 if (tbID != 0) {
                     // Both lists are always appended together, so one gallery position indexes the
                     // thumbnail and the full-size image of the same wallpaper.
-                    whatsappithumbs.add(Integer.valueOf(tbID));
-                    whatsappimgarr.add(Integer.valueOf(bID));
+                    whatsappithumbs.add(tbID);
+                    whatsappimgarr.add(bID);
                 }
             }
         }
@@ -229,7 +229,7 @@ public class PublisherWhatsappWallpaper extends Activity implements AdapterView.
         if (whatsappgetload != null && whatsappgetload.getStatus() != AsyncTask.Status.FINISHED) {
             whatsappgetload.cancel();
         }
-        whatsappgetload = (WallpaperLoader) new WallpaperLoader().execute(new Integer[]{Integer.valueOf(position)});
+        whatsappgetload = (WallpaperLoader) new WallpaperLoader().execute(position);
     }
 
     public void onNothingSelected(AdapterView<?> adapterView) {
@@ -248,7 +248,7 @@ public class PublisherWhatsappWallpaper extends Activity implements AdapterView.
                 return null;
             }
             try {
-                return BitmapFactory.decodeResource(getResources(), ((Integer) whatsappimgarr.get(params[0].intValue())).intValue(), mOptions);
+                return BitmapFactory.decodeResource(getResources(), whatsappimgarr.get(params[0]), mOptions);
             } catch (OutOfMemoryError e) {
                 return null;
             }
@@ -311,7 +311,7 @@ public class PublisherWhatsappWallpaper extends Activity implements AdapterView.
 
         // The file is named after the resource entry, so position of drawable "v12" is written as
         // "v12.jpg", replacing any file of that name.
-        String bigName = getResources().getResourceEntryName(((Integer) whatsappimgarr.get(i)).intValue());
+        String bigName = getResources().getResourceEntryName(whatsappimgarr.get(i));
         bigName = bigName + ".jpg";
         File file = new File(dir, bigName);
         try {
