@@ -2,7 +2,6 @@ package com.melveza.hdwallpaper;
 
 import android.app.Activity;
 import android.app.WallpaperManager;
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -164,8 +163,7 @@ public class PublisherWhatsappWallpaper extends Activity implements AdapterView.
 
 
     private void setwallpapermobile(int whatsappi) {
-        Context whatsappc = getApplicationContext();
-        WallpaperManager whatsappwm = WallpaperManager.getInstance(whatsappc);
+        WallpaperManager whatsappwm = WallpaperManager.getInstance(getApplicationContext());
         try {
             // Applies the full-size drawable, not the thumbnail. The position must be a valid
             // index into whatsappimgarr. The toast appears only if setResource returns without an
@@ -268,15 +266,14 @@ public class PublisherWhatsappWallpaper extends Activity implements AdapterView.
             if (whatsappibmp != null) {
                 whatsappibmp.recycle();
             }
-            ImageView view = whatsappiview;
-            view.setImageBitmap(b);
+            whatsappiview.setImageBitmap(b);
             whatsappibmp = b;
 
-            Drawable drawable = view.getDrawable();
+            Drawable drawable = whatsappiview.getDrawable();
             drawable.setFilterBitmap(true);
             drawable.setDither(true);
 
-            view.postInvalidate();
+            whatsappiview.postInvalidate();
             whatsappgetload = null;
         }
         void cancel() {
